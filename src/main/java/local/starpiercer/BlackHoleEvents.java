@@ -195,6 +195,7 @@ public final class BlackHoleEvents {
             visual.m_6034_(center.f_82479_, center.f_82480_, center.f_82481_);
             render(radius, eased);
             pullEntities(radius);
+            applyMatureDarkness();
 
             // Blocks are only consumed when enabled, and never in the first 10 ticks.
             if (StarPiercerConfig.AFFECT_BLOCKS.get() && age > 10) {
@@ -232,12 +233,10 @@ public final class BlackHoleEvents {
                 // The entity is also moved 0.25 blocks straight toward the center every tick.
                 Vec3 inward = entity.m_20182_().m_82549_(toCenter.m_82541_().m_82490_(0.25D));
                 entity.m_6034_(inward.f_82479_, inward.f_82480_, inward.f_82481_);
-                level.m_269111_().m_269264_();
-                StarPiercerConfig.DAMAGE_PER_TICK.get().floatValue();
+                entity.m_6469_(level.m_269111_().m_269264_(), StarPiercerConfig.DAMAGE_PER_TICK.get().floatValue());
 
                 double killRadius = currentKillRadius();
-                if (distance <= killRadius) {
-                    StarPiercerConfig.FORCE_KILL_AT_CORE.get();
+                if (distance <= killRadius && StarPiercerConfig.FORCE_KILL_AT_CORE.get()) {
                     if (age >= 30 * 20 && !(entity instanceof Player)) {
                         if (entity instanceof LivingEntity living) {
                             living.m_21153_(0.0F);

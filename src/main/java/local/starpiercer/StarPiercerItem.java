@@ -68,7 +68,7 @@ public final class StarPiercerItem extends SwordItem {
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
         // This text is fixed and not read from the item's values. 146 from registration plus the
         // NETHERITE tier bonus of 4 gives the 150 shown.
-        tooltip.add(Component.m_237113_("150 Attack Damage \u00e2\u20ac\u00a2 0.5 Attack Speed").m_130940_(ChatFormatting.DARK_PURPLE));
+        tooltip.add(Component.m_237113_("150 Attack Damage \u2022 0.5 Attack Speed").m_130940_(ChatFormatting.DARK_PURPLE));
         tooltip.add(Component.m_237113_("Right-click: Event Horizon").m_130940_(ChatFormatting.GOLD));
         tooltip.add(Component.m_237113_("Launches an expanding black hole").m_130940_(ChatFormatting.GRAY));
     }
