@@ -1,0 +1,7 @@
+// Stands in for the game's Component.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text); }
+}

@@ -1,0 +1,6 @@
+// Stands in for the game's Tier.
+package net.minecraft.world.item;
+
+public interface Tier {
+    float getAttackDamageBonus();
+}

@@ -1,0 +1,8 @@
+// Stands in for the game's Tiers.
+package net.minecraft.world.item;
+
+public enum Tiers implements Tier {
+    NETHERITE {
+        @Override public float getAttackDamageBonus() { return 4.0F; }
+    }
+}
