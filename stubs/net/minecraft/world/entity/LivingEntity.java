@@ -20,7 +20,11 @@ public class LivingEntity extends Entity {
     public ItemStack m_21120_(InteractionHand hand) { return mainHand; }
 
     @Override
-    public boolean m_6469_(DamageSource source, float amount) { health = Math.max(0, health - amount); return true; }
+    public boolean m_6469_(DamageSource source, float amount) {
+        health = Math.max(0, health - amount);
+        if (health == 0) m_146870_();
+        return true;
+    }
 
     @Override public void tick() { super.tick(); effects.values().removeIf(effect -> --effect.duration <= 0); }
 }
