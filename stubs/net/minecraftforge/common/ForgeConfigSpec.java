@@ -9,7 +9,7 @@ import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 
 public final class ForgeConfigSpec {
-    public final List<ConfigValue<?>> values = new ArrayList<>();
+    private final List<ConfigValue<?>> values = new ArrayList<>();
 
     public void load(Path file) throws IOException {
         Files.createDirectories(file.getParent());
@@ -28,7 +28,7 @@ public final class ForgeConfigSpec {
     }
 
     public static class ConfigValue<T> implements Supplier<T> {
-        public String path;
+        String path;
         String comment;
         Comparable[] range;
         Object value;

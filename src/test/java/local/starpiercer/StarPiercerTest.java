@@ -110,8 +110,7 @@ class StarPiercerTest {
         sword.m_7203_(new ClientLevel(server.level), player, InteractionHand.MAIN_HAND);
         assertEquals(List.of(player), entities);
         Snowball ball = thrown();
-        assertTrue(ball.getPersistentData().m_128471_(BlackHoleEvents.PROJECTILE_TAG));
-        assertEquals(List.of(StarPiercerMod.BLACK_HOLE_CORE.get(), player, 200L, 1, 65L), List.of(ball.item.m_41720_(), ball.m_19749_(),
+        assertEquals(List.of(true, StarPiercerMod.BLACK_HOLE_CORE.get(), player, 200L, 1, 65L), List.of(ball.getPersistentData().m_128471_(BlackHoleEvents.PROJECTILE_TAG), ball.item.m_41720_(), ball.m_19749_(),
                 player.m_36335_().remaining(sword), server.level.sounds.size(), Math.round(ball.m_20184_().m_82553_() * 100)));
     }
 

@@ -19,5 +19,5 @@ public final class RenderSystem {
     public static void depthMask(boolean on) { depthMask = on; }
     public static void blendFunc(SourceFactor source, DestFactor destination) { RenderSystem.source = source; RenderSystem.destination = destination; }
     public static void defaultBlendFunc() { blendFunc(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA); }
-    public static void setShader(Supplier<String> shader) { }
+    public static void setShader(Supplier<?> shader) { }
 }

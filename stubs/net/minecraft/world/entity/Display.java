@@ -30,7 +30,7 @@ public abstract class Display extends Entity {
         private ItemStack item;
         public String itemDisplay;
 
-        public ItemDisplay(EntityType<?> type, Level level) { super(level); }
+        public ItemDisplay(EntityType type, Level level) { super(level); }
 
         public SlotAccess m_141942_(int slot) { return this; }
         @Override public ItemStack m_142196_() { return item; }

@@ -1,6 +1,6 @@
 // Stands in for the game's EntityType.
 package net.minecraft.world.entity;
 
-public final class EntityType<T> {
-    public static final EntityType<Display.ItemDisplay> f_268643_ = new EntityType<>();
+public final class EntityType {
+    public static final EntityType f_268643_ = new EntityType();
 }

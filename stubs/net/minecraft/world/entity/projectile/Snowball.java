@@ -24,7 +24,7 @@ public class Snowball extends Projectile {
         Vec3 from = m_20182_();
         HitResult hit = level.m_45547_(new ClipContext(from, from.m_82549_(m_20184_()), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
         Vec3 to = hit.m_82450_();
-        for (Entity entity : level.m_6249_(this, new AABB(from, to).m_82400_(1), entity -> entity != owner)) {
+        for (Entity entity : level.m_6249_(this, new AABB(from, to).m_82400_(1), other -> other != owner)) {
             Vec3 point = entity.m_20191_().clip(from, to);
             if (point != null) {
                 hit = new EntityHitResult(point);
