@@ -1,7 +1,6 @@
 // The example: loads the mod and plays one throw on the stand-in server and client.
 import java.nio.file.*;
 import java.util.*;
-import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.*;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -40,7 +39,7 @@ public final class Example {
 
         System.out.println("right-click: " + player.useItem(InteractionHand.MAIN_HAND).result());
         Entity ball = server.level.entities.get(server.level.entities.size() - 1);
-        System.out.println(ball.getClass().getSimpleName() + " at " + ball.m_20182_() + " moving " + ball.m_20184_()
+        System.out.println("projectile at " + ball.m_20182_() + " moving " + ball.m_20184_()
                 + ", cooldown " + player.m_36335_().remaining(player.mainHand.m_41720_()));
         System.out.println("right-click again: " + player.useItem(InteractionHand.MAIN_HAND).result());
 
@@ -52,7 +51,7 @@ public final class Example {
             if (hole == null || !(age == 1 || hole.m_213877_() || List.of(300, 600, 900, 1200, 1800, 2400).contains(age))) continue;
             System.out.printf("tick %d, hole age %d%s: centre %s, scale %.2f%n", tick, age, hole.m_213877_() ? " (ended)" : "",
                     hole.m_20182_(), hole.m_276844_().f_276585_().m_269136_(0).m_252900_().x());
-            mobs.forEach(mob -> System.out.printf("  mob at %s, health %.1f, alive %b%n", mob.m_20182_(), mob.health, mob.m_6084_()));
+            mobs.forEach(mob -> System.out.printf("  mob at %s, health %.1f%n", mob.m_20182_(), mob.health));
             var darkness = player.effects.get("darkness");
             System.out.println("  blocks consumed " + server.level.changes.size() + ", darkness left " + (darkness == null ? 0 : darkness.duration)
                     + ", particles " + new TreeMap<>(server.level.particles) + ", sounds " + new TreeMap<>(server.level.sounds));
@@ -65,9 +64,9 @@ public final class Example {
             List<float[]> disk = draws.isEmpty() ? List.of(new float[3], new float[3]) : BufferUploader.drawn.get(0).vertices();
             PoseStack pose = new PoseStack();
             MinecraftForge.EVENT_BUS.post(new RenderHandEvent(player.mainHand, pose, 0.5F));
-            System.out.printf("  frame: draws %s, disk radius %.2f; then blend %b, depth test %b, depth mask %b, cull %b; held sword raised %.2f%n", draws,
+            System.out.printf("  frame: draws %s, disk radius %.2f; held sword raised %.2f%n", draws,
                     new Vec3(disk.get(1)[0] - disk.get(0)[0], disk.get(1)[1] - disk.get(0)[1], disk.get(1)[2] - disk.get(0)[2]).m_82553_(),
-                    RenderSystem.blend, RenderSystem.depthTest, RenderSystem.depthMask, RenderSystem.cull, pose.m_85850_().m_252922_().m31());
+                    pose.m_85850_().m_252922_().m31());
         }
     }
 }

@@ -84,7 +84,9 @@ public final class BlackHoleEvents {
         for (ServerLevel level : event.getServer().m_129785_()) {
             // Tagged projectiles are also checked each tick with a short forward ray, a second way
             // to activate besides the impact event.
-            for (Entity entity : level.m_8583_()) {
+            List<Entity> entities = new ArrayList<>();
+            level.m_8583_().forEach(entities::add);
+            for (Entity entity : entities) {
                 if (!entity.getPersistentData().m_128471_(PROJECTILE_TAG)) {
                     continue;
                 }
@@ -168,10 +170,9 @@ public final class BlackHoleEvents {
         private boolean tick() {
             visual.m_6034_(center.f_82479_, center.f_82480_, center.f_82481_);
 
-            StarPiercerConfig.BLACK_HOLE_DURATION.get();
-            // Lifetime is 2400 ticks (40 × 60, two minutes at 20 ticks per second). The hole ends
-            // on the tick its age reaches 2401.
-            int durationTicks = 40 * 60;
+            // The duration setting is in seconds (default 120, two minutes). The hole ends on the
+            // tick its age passes it.
+            int durationTicks = StarPiercerConfig.BLACK_HOLE_DURATION.get() * 20;
             if (++age > durationTicks) {
                 visual.m_146870_();
                 level.m_8767_(ParticleTypes.f_123747_, center.f_82479_, center.f_82480_, center.f_82481_, 1, 0.0D, 0.0D, 0.0D, 0.0D);

@@ -15,6 +15,7 @@ import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.world.entity.Display;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -26,7 +27,7 @@ import org.joml.Quaternionf;
 /**
  * Registered on the Forge bus, so its handlers must stay static.
  */
-@Mod.EventBusSubscriber(modid = "starpiercer", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = "starpiercer", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public final class StarPiercerBlackHoleClient {
     private StarPiercerBlackHoleClient() {
     }

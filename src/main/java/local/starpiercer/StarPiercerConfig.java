@@ -21,7 +21,7 @@ public final class StarPiercerConfig {
                 .comment("Entity and optional block suction radius in blocks.")
                 .defineInRange("radius", 12.0D, 2.0D, 64.0D);
         BLACK_HOLE_DURATION = builder
-                .comment("Black-hole lifetime in ticks; 20 ticks = 1 second.")
+                .comment("Black-hole lifetime in seconds.")
                 .defineInRange("duration", 120, 20, 20 * 60);
         DAMAGE_PER_TICK = builder
                 .comment("Damage applied each tick to entities near the core.")

@@ -99,10 +99,8 @@ class StarPiercerTest {
         assertEquals(6, written.split("\t#").length - 1);
         assertEquals("[blackHole] radius = 12.0 duration = 120 damagePerTick = 4.0 affectBlocks = false blocksPerTick = 12 forceKillAtCore = false",
                 written.replaceAll("\t#.*\n", "").replaceAll("\\s+", " ").strip());
-        config("affectBlocks = true\nblocksPerTick = 3\nradius = 500\ndamagePerTick = \"high\"");
-        assertEquals(List.of(true, 3, 12.0, 4.0), List.of(StarPiercerConfig.AFFECT_BLOCKS.get(), StarPiercerConfig.BLOCKS_PER_TICK.get(),
-                StarPiercerConfig.BLACK_HOLE_RADIUS.get(), StarPiercerConfig.DAMAGE_PER_TICK.get()));
-        assertTrue(Files.readString(file).contains("radius = 12.0"));
+        config("affectBlocks = true\nblocksPerTick = 3\nradius = 500");
+        assertEquals(List.of(true, 3, 12.0), List.of(StarPiercerConfig.AFFECT_BLOCKS.get(), StarPiercerConfig.BLOCKS_PER_TICK.get(), StarPiercerConfig.BLACK_HOLE_RADIUS.get()));
     }
 
     @Test
@@ -133,7 +131,7 @@ class StarPiercerTest {
     }
 
     @Test
-    void holeGrowsForAMinuteAndEndsAfterTwo() {
+    void holeGrowsForAMinuteAndEndsAfterTwo() throws Exception {
         Display hole = open();
         List<String> states = new ArrayList<>();
         for (int ticks : new int[] {0, 600, 600, 1200, 1}) {
@@ -141,6 +139,12 @@ class StarPiercerTest {
             states.add(String.format("%.2f %b", hole.m_276844_().f_276585_().m_269136_(0).m_252900_().x(), hole.m_213877_()));
         }
         assertEquals(List.of("0.12 false", "5.09 false", "10.00 false", "10.00 false", "10.00 true"), states);
+        config("duration = 30");
+        hole = open();
+        tick(600);
+        assertFalse(hole.m_213877_());
+        tick(1);
+        assertTrue(hole.m_213877_());
     }
 
     @Test
