@@ -38,7 +38,7 @@ public final class StarPiercerItem extends SwordItem {
         // correctly only after mod loading has registered ITEMS.
         ball.m_37446_(new ItemStack(StarPiercerMod.BLACK_HOLE_CORE.get()));
         // Tags the projectile as a black hole
-        ball.getPersistentData().m_128379_("starpiercer_black_hole_projectile", true);
+        ball.getPersistentData().m_128379_(BlackHoleEvents.PROJECTILE_TAG, true);
         ball.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, 0.65F, 0.15F);
 
         level.m_7967_(ball);
