@@ -27,7 +27,7 @@ import org.joml.Quaternionf;
 /**
  * Registered on the Forge bus, so its handlers must stay static.
  */
-@Mod.EventBusSubscriber(modid = "starpiercer", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = StarPiercerMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public final class StarPiercerBlackHoleClient {
     private StarPiercerBlackHoleClient() {
     }
