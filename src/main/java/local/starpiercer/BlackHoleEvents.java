@@ -236,8 +236,7 @@ public final class BlackHoleEvents {
                 entity.m_6034_(inward.f_82479_, inward.f_82480_, inward.f_82481_);
                 entity.m_6469_(level.m_269111_().m_269264_(), StarPiercerConfig.DAMAGE_PER_TICK.get().floatValue());
 
-                double killRadius = currentKillRadius();
-                if (distance <= killRadius && StarPiercerConfig.FORCE_KILL_AT_CORE.get()) {
+                if (distance <= currentKillRadius() && StarPiercerConfig.FORCE_KILL_AT_CORE.get()) {
                     if (age >= 30 * 20 && !(entity instanceof Player)) {
                         if (entity instanceof LivingEntity living) {
                             living.m_21153_(0.0F);
